@@ -99,14 +99,14 @@ public class ModuleUtil {
     }
 
     /**
-     * True when the event has a socialshare row whose launcherid is the id of the first launcher
-     * with this module's type id.
+     * True when the event has a socialshare row whose launcherid is the id of the event's first
+     * launcher with this module's type id.
      */
     public static boolean hasSocialShareForModule(String module, String eventid) {
         DB.getListFromDb("socialshare");
         String s = typeid.get(module);
         return DB.getSize("socialshare", "eventid == '" + eventid + "' AND launcherid",
-                DB.getFirstObject("launchers", "moduletypeid", typeid.get(module)).get("id")) > 0;
+                DB.getFirstObject("launchers", "eventid == '" + eventid + "' AND moduletypeid", typeid.get(module)).get("id")) > 0;
     }
 
     /**

@@ -27,9 +27,9 @@ public class Notifications {
     }
 
     /**
-     * Cancelling matches the alarm by action and request code only. Intent matching ignores
-     * extras, so the missing "package" extra does not matter and title, message, icon and when
-     * have no effect.
+     * Cancelling matches the alarm by action, request code and the one-shot flag that
+     * createNotification uses. Intent matching ignores extras, so the missing "package" extra does
+     * not matter and title, message, icon and when have no effect.
      */
     public static void cancelNotification(Context c, Intent intent, String id, String title, String message, int icon, long when){
         Intent broadcastintent = new Intent();
@@ -39,7 +39,7 @@ public class Notifications {
         broadcastintent.putExtra("title", title);
         broadcastintent.putExtra("message", message);
         broadcastintent.putExtra("icon", icon);
-        PendingIntent pIntent = PendingIntent.getBroadcast(c, Integer.parseInt(id), broadcastintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(c, Integer.parseInt(id), broadcastintent, PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarm = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(pIntent);
     }

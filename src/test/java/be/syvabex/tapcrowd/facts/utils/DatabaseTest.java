@@ -65,6 +65,7 @@ public class DatabaseTest {
 
     @Test
     public void socialShareIsFoundThroughTheModulesLauncher() {
+        row("launchers", "id", "10", "eventid", "4", "moduletypeid", "1", "title", "News");
         row("launchers", "id", "11", "eventid", "5", "moduletypeid", "1", "title", "News");
         row("socialshare", "id", "1", "eventid", "5", "launcherid", "11");
 

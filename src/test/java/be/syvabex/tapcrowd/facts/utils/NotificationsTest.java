@@ -1,6 +1,7 @@
 package be.syvabex.tapcrowd.facts.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -66,5 +68,7 @@ public class NotificationsTest {
 
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(8, shadowOf(alarms.getNextScheduledAlarm().operation).getRequestCode());
+        // Cancelling looks up the scheduled one-shot PendingIntent and builds no other one.
+        assertNull(PendingIntent.getBroadcast(app, 7, new Intent("be.syvabex.tapcrowd.facts.action.notify"), PendingIntent.FLAG_NO_CREATE));
     }
 }
