@@ -104,7 +104,6 @@ public class ModuleUtil {
      */
     public static boolean hasSocialShareForModule(String module, String eventid) {
         DB.getListFromDb("socialshare");
-        String s = typeid.get(module);
         return DB.getSize("socialshare", "eventid == '" + eventid + "' AND launcherid",
                 DB.getFirstObject("launchers", "eventid == '" + eventid + "' AND moduletypeid", typeid.get(module)).get("id")) > 0;
     }
